@@ -21,7 +21,7 @@ import java.util.Random;
 /**
  * Quiz screen. It shows Global.count questions, each picked at random from the Global arrays with
  * no repeats. Each answer is saved through Dbcon, and when all are done the score is stored in
- * Global and Result_New opens.
+ * Global and Result opens.
  */
 public class Questions extends AppCompatActivity {
     Button btnnext;
@@ -161,7 +161,7 @@ public class Questions extends AppCompatActivity {
                  Toast.makeText(getApplicationContext(), "Sorry no Questions found:  We are updating", Toast.LENGTH_LONG).show();
              }
          } else {
-             Intent inte = new Intent(Questions.this, Result_New.class);
+             Intent inte = new Intent(Questions.this, Result.class);
              // The score is passed on through Global, not through the intent.
              Global.trueanswer = totaltrue;
              finish();

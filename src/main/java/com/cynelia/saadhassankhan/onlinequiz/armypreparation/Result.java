@@ -29,7 +29,7 @@ public class Result extends AppCompatActivity {
 
         tvname.setText("Student Name:    "+Global.personname);
         tvsubject.setText("Subject:    "+Global.subject_name);
-        tvclass.setText("Standard:    "+Global.course);
+        tvclass.setText("Standard:    "+Global.selectedCourse);
         tvnoofquestions.setText("Result:    "+Global.trueanswer+"/"+Global.count);
         // Integer division truncates: 7 of 9 gives 700/9 = 77, which is "Good". Global.count must
         // not be 0, or this throws ArithmeticException.
