@@ -52,13 +52,13 @@ public class Contact extends AppCompatActivity {
 
 
     public void sendemail(String email, String name, String subject, String message){
-        String body=name+"\n"+email+"\n\n"+edmessage+"\n";
+        String body=name+"\n"+email+"\n\n"+message+"\n";
 
         Intent i=new Intent(Intent.ACTION_SEND);
         i.setType("message/rfc822");
         i.putExtra(Intent.EXTRA_EMAIL,new String[]{"feedback@mail.example"});
         i.putExtra(Intent.EXTRA_SUBJECT,""+subject);
-        i.putExtra(i.EXTRA_TEXT,""+message);
+        i.putExtra(i.EXTRA_TEXT,""+body);
 
         try{
             startActivity(Intent.createChooser(i,"Send mail..."));

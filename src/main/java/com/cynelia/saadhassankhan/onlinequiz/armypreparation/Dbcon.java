@@ -229,6 +229,7 @@ public class Dbcon {
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {  //Move the cursor upto last record.
             Global.map.put(c.getString(iName), c.getString(iRow));
         }
+        c.close();
 
     }
 
@@ -243,6 +244,7 @@ public class Dbcon {
             Global.mapGrades.put(c.getString(cource), c.getString(cid));
             Global.mapCopy.put(c.getString(cource), c.getString(stand));
         }
+        c.close();
 
     }
 
@@ -255,6 +257,7 @@ public class Dbcon {
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {  //Move the cursor upto last record.
             Global.mapAllSub.put(c.getString(courceSUB), c.getString(subAll));
         }
+        c.close();
 
     }
 
@@ -267,6 +270,7 @@ public class Dbcon {
             Global.mapSubjects.put(c.getString(subName), c.getString(subId));
 
         }
+        c.close();
 
     }
 
@@ -317,6 +321,7 @@ public class Dbcon {
             i++;
 
         }
+        c.close();
     }
 
     public void getlastQuiz(){
@@ -346,6 +351,7 @@ public class Dbcon {
             i++;
 
         }
+        c.close();
     }
 
 

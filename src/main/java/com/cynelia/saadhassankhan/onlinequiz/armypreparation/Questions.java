@@ -138,6 +138,15 @@ public class Questions extends AppCompatActivity {
          // screen opens.
          if (questionCounter < Global.count) {
              try {
+                 // When every long enough question has been shown, no draw can succeed: the catch
+                 // below shows its toast instead of drawing without end.
+                 int longQuestions = 0;
+                 for (String q : Global.questionArray) {
+                     if (q.length() > 5) longQuestions++;
+                 }
+                 if (questionCounter >= longQuestions) {
+                     throw new IllegalStateException("No unused question left");
+                 }
                  // Texts of 5 characters or fewer are skipped by drawing again. Each retry is a
                  // nested call, until an unused, long enough index comes up.
                  if (Global.questionArray[questionNo].length()>5) {

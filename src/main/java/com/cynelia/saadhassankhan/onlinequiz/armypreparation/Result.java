@@ -49,7 +49,7 @@ public class Result extends AppCompatActivity {
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT,"2131165225");
+                i.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name));
                 String sAux = "\nLet me recommend you this application: This is a quiz application containing SSC's and HSSC's all subject important mcqs" +
                         " ,Also we offer PAF Inital Test, Army Initial Test, and ISSB test important MCQS questions \n\n";
                 // Built from getPackageName, so the store link follows the installed app id.

@@ -36,12 +36,12 @@ public class SettingsActivity extends AppCompatActivity {
             edName.setText("" + restoredText);
         }
         SharedPreferences pref = getSharedPreferences(MY_PREFS_questions, MODE_PRIVATE);
-        // The saved "theory" value is preferred. "numericals" is used only when "theory" is
-        // absent.
+        // Each saved value goes back into its own field.
         if(pref.getString("theory",null) !=null) {
             edtheory.setText(pref.getString("theory", null));
-        }else if(pref.getString("numericals",null)!=null){
-            edtheory.setText(pref.getString("numericals",null));
+        }
+        if(pref.getString("numericals",null)!=null){
+            edNumericals.setText(pref.getString("numericals",null));
         }
         // Both fields are written even when blank, overwriting the earlier values. apply() saves
         // in the background.

@@ -42,7 +42,7 @@ public class ContactTest {
         Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("Quiz", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("More questions", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Ahmed Khan\nahmed@mail.example\n\nMore questions\n", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("", contact.edname.getText().toString() + contact.edemail.getText() + contact.edsubject.getText() + contact.edmessage.getText());
     }
 

@@ -57,6 +57,18 @@ public class QuizTest {
     }
 
     @Test
+    public void quizRunningOutOfQuestionsShowsItsToast() {
+        Dbcon dbcon = new Dbcon(RuntimeEnvironment.getApplication());
+        dbcon.open();
+        dbcon.createEntryQuestions(1, 1, 1, "What is the capital of Pakistan?", "Islamabad", "Lahore", "Islamabad", "Karachi", "Quetta", "mcq");
+        dbcon.close();
+        Questions quiz = Robolectric.buildActivity(Questions.class).setup().get();
+        quiz.rdbtn2.performClick();
+        quiz.btnnext.performClick();
+        assertEquals("Sorry no Questions found:  We are updating", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resultGradesTheScoreSharesAndTriesAgain() {
         int[] scores = {12, 9, 8};
         String[] grades = {"You were Excellent", "You were Good", "You Failed"};

@@ -23,5 +23,6 @@ public class SettingsActivityTest {
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Ahmed Khan", again.edName.getText().toString());
         assertEquals("10", again.edtheory.getText().toString());
+        assertEquals("5", again.edNumericals.getText().toString());
     }
 }
