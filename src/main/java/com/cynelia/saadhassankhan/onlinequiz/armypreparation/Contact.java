@@ -22,12 +22,12 @@ public class Contact extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_contact);
 
-        btnsend=(Button)findViewById(R.id.btnsend);
-        edname=(EditText)findViewById(R.id.edname);
-        edemail=(EditText)findViewById(R.id.edemail);
-        edsubject=(EditText)findViewById(R.id.edsebject);
+        btnsend=findViewById(R.id.btnsend);
+        edname=findViewById(R.id.edname);
+        edemail=findViewById(R.id.edemail);
+        edsubject=findViewById(R.id.edsebject);
 
-        edmessage=(EditText)findViewById(R.id.edmessage);
+        edmessage=findViewById(R.id.edmessage);
         btnsend.setOnClickListener(new View.OnClickListener() {
             @Override
            public void onClick(View v) {

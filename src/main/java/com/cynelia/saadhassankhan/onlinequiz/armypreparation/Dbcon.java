@@ -305,7 +305,7 @@ public class Dbcon {
         int i = 0;
 
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {  //Move the cursor upto last record.
-            Global.question_idArray[i]=Integer.parseInt((c.getString(questionId)));
+            Global.question_idArray[i]=Integer.parseInt(c.getString(questionId));
             Global.course_idArray[i]=Integer.parseInt(c.getString(courseId));
             Global.subject_idArray[i]=Integer.parseInt(c.getString(subId));
             Global.questionArray[i] = c.getString(question);

@@ -32,11 +32,11 @@ public class Last_Quiz extends AppCompatActivity {
         AdRequest adRequesti = new AdRequest.Builder()
                 .build();
         mInterstitialAd.loadAd(adRequesti);
-        AdView mAdView = (AdView) findViewById(R.id.last0);
+        AdView mAdView = findViewById(R.id.last0);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        lv=(ListView)findViewById(R.id.lvlast);
+        lv=findViewById(R.id.lvlast);
 
          if(Global.last_your.length>0) {
              lv.setAdapter(new CustomAdapterLastQuiz(this, Global.last_question, Global.last_correct, Global.last_your));

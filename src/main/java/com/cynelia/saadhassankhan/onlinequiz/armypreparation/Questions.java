@@ -61,18 +61,18 @@ public class Questions extends AppCompatActivity {
         // questionCounter.
         alreadyContained = new int[Global.count];
         textcounter = findViewById(R.id.textcounter);
-        rdbtn1 = (RadioButton) findViewById(R.id.rdbtn1);
-        rdbtn2 = (RadioButton) findViewById(R.id.rdbtn2);
-        rdbtn3 = (RadioButton) findViewById(R.id.rdbtn3);
-        rdbtn4 = (RadioButton) findViewById(R.id.rdbtn4);
+        rdbtn1 = findViewById(R.id.rdbtn1);
+        rdbtn2 = findViewById(R.id.rdbtn2);
+        rdbtn3 = findViewById(R.id.rdbtn3);
+        rdbtn4 = findViewById(R.id.rdbtn4);
         rdbgroup = findViewById(R.id.rdbgroup);
-        tvQuestion = (TextView) findViewById(R.id.tvQuestion);
-        TextView view = (TextView) findViewById(R.id.textsubject);
-        AdView mAdView = (AdView) findViewById(R.id.question0);
+        tvQuestion = findViewById(R.id.tvQuestion);
+        TextView view = findViewById(R.id.textsubject);
+        AdView mAdView = findViewById(R.id.question0);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
-        btnnext = (Button) findViewById(R.id.btnnext);
+        btnnext = findViewById(R.id.btnnext);
         btnnext.setEnabled(false);
         Dbcon dbcon = new Dbcon(getApplicationContext());
         dbcon.open();
@@ -89,7 +89,7 @@ public class Questions extends AppCompatActivity {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                RadioButton rb = group.findViewById(checkedId);
                 // clearCheck fires this listener with -1 and no button, so this guard keeps Next
                 // disabled after a reset.
                 if (null != rb && checkedId > -1) {
