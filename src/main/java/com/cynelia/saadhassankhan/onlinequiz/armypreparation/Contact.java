@@ -57,8 +57,8 @@ public class Contact extends AppCompatActivity {
         Intent i=new Intent(Intent.ACTION_SEND);
         i.setType("message/rfc822");
         i.putExtra(Intent.EXTRA_EMAIL,new String[]{"feedback@mail.example"});
-        i.putExtra(Intent.EXTRA_SUBJECT,""+subject);
-        i.putExtra(i.EXTRA_TEXT,""+body);
+        i.putExtra(Intent.EXTRA_SUBJECT,subject);
+        i.putExtra(Intent.EXTRA_TEXT,body);
 
         try{
             startActivity(Intent.createChooser(i,"Send mail..."));

@@ -33,7 +33,7 @@ public class SettingsActivity extends AppCompatActivity {
         // This is null only if no name was ever saved, in which case the field keeps its layout
         // default.
         if (restoredText != null) {
-            edName.setText("" + restoredText);
+            edName.setText(restoredText);
         }
         SharedPreferences pref = getSharedPreferences(MY_PREFS_questions, MODE_PRIVATE);
         // Each saved value goes back into its own field.
@@ -51,7 +51,7 @@ public class SettingsActivity extends AppCompatActivity {
             editor.putString("numericals", edNumericals.getText().toString());
             editor.apply();
             editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-            editor.putString("name", ""+edName.getText().toString());
+            editor.putString("name", edName.getText().toString());
             editor.apply();
             Toast.makeText(SettingsActivity.this, "Details Updated", Toast.LENGTH_SHORT).show();
             // Returns to the previous screen once saved.
