@@ -251,7 +251,6 @@ public class Dbcon {
     public void getDataSubjectAll() {//SUBJECTID,SUBJECTS_ALL,COURSEidSub
         String[] columns = new String[]{SUBJECTID, SUBJECTS_ALL,COURSEidSub};
         Cursor c = ourDatabase.query(DATABASE_TABLE_SUBALL, columns, null, null, null, null, null);
-        int subId = c.getColumnIndex(SUBJECTID);
         int subAll = c.getColumnIndex(SUBJECTS_ALL);
         int courceSUB =c.getColumnIndex(COURSEidSub);
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {  //Move the cursor upto last record.
@@ -277,7 +276,6 @@ public class Dbcon {
     public void getQuestions() {//QUESTION_ID,COURSE_ID_Q,SUBJECT_ID_Q,QUESTION,ANSWER,OPTION1,OPTION2,OPTION3,OPTION4,TYPE
         String[] columns = new String[]{SUBJECT_ID_Q,COURSE_ID_Q,QUESTION_ID, QUESTION,ANSWER,OPTION1,OPTION2,OPTION3,OPTION4,TYPE};
         Cursor c = ourDatabase.query(DATABASE_TABLE_Questions, columns, null, null, null, null, null);
-        int columns1 = c.getColumnCount();
 
         int subId = c.getColumnIndex(SUBJECT_ID_Q);
         int courseId= c.getColumnIndex(COURSE_ID_Q);
@@ -330,7 +328,6 @@ public class Dbcon {
         Cursor c = ourDatabase.query(DATABASE_TABLE_LastQuiz, columns, null, null, null, null, null);
 
 
-        int id = c.getColumnIndex(LAST_id);
         int question=c.getColumnIndex(LAST_Question);
         int correct = c.getColumnIndex(LAST_Correct_Answer);
         int your = c.getColumnIndex(LAST_YOUEntered);
@@ -361,7 +358,7 @@ public class Dbcon {
         ContentValues cvUpdate = new ContentValues();
         cvUpdate.put(STANDARDid, standard_id);
         cvUpdate.put(STANDARD, person_name);
-        int count = ourDatabase.update(DATABASE_TABLE, cvUpdate, STANDARDid + "=" + standard_id, null);
+        ourDatabase.update(DATABASE_TABLE, cvUpdate, STANDARDid + "=" + standard_id, null);
     }
 
     public Boolean deleteAll() {

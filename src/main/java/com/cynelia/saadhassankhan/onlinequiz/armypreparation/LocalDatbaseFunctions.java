@@ -7,8 +7,7 @@ public class LocalDatbaseFunctions {
     public static long insertStandard(int standard_id,String standard_name,Context c){
         Dbcon entry= new Dbcon(c);
         entry.open();
-        long returnStudentId = 0;
-        returnStudentId=entry.createEntry(standard_id, standard_name);
+        long returnStudentId = entry.createEntry(standard_id, standard_name);
         if(returnStudentId>0){
 
         }

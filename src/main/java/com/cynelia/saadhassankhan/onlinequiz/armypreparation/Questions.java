@@ -150,8 +150,7 @@ public class Questions extends AppCompatActivity {
                  // Texts of 5 characters or fewer are skipped by drawing again. Each retry is a
                  // nested call, until an unused, long enough index comes up.
                  if (Global.questionArray[questionNo].length()>5) {
-                     boolean checkExistOrNot = checkExistOrNot(questionNo);
-                     if (!checkExistOrNot) {
+                     if (!checkExistOrNot(questionNo)) {
                          alreadyContained[questionCounter] = questionNo;
                          tvQuestion.setText(Global.questionArray[questionNo]);
                          rdbtn1.setText(Global.opt1Array[questionNo]);
@@ -185,8 +184,7 @@ public class Questions extends AppCompatActivity {
      */
     public int generateRandomNo(int min, int max) {
         Random rand = new Random();
-        int randomNo = rand.nextInt((max - min) + 1) + min;
-        return randomNo;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**
