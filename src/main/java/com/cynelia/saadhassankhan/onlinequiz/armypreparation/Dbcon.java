@@ -44,7 +44,7 @@ public class Dbcon {
 
     private static final String DATABASE_NAME = "army";
     private static final String DATABASE_TABLE = "standards";
-    private static final String DATABASE_TABLE1 = "cources";
+    private static final String DATABASE_TABLE_Courses = "cources";
     private static final String DATABASE_TABLE_SUBALL = "grades";
     private static final String DATABASE_TABLE_SubName = "subject_name";
     private static final String DATABASE_TABLE_Questions = "questions";
@@ -68,7 +68,7 @@ public class Dbcon {
                 ")";
 
 
-        private static final String cources = " CREATE TABLE " + DATABASE_TABLE1 + " (" +
+        private static final String cources = " CREATE TABLE " + DATABASE_TABLE_Courses + " (" +
                 COURSEID + " INTEGER NOT NULL , "
                 + COURSE + " TEXT NOT NULL , "
                 + STANDARDcid + " INTEGER NOT NULL " +
@@ -125,7 +125,7 @@ public class Dbcon {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
             db.execSQL(" DROP TABLE IF EXISTS " + DATABASE_TABLE);
-            db.execSQL(" DROP TABLE IF EXISTS " + DATABASE_TABLE1);
+            db.execSQL(" DROP TABLE IF EXISTS " + DATABASE_TABLE_Courses);
             db.execSQL(" DROP TABLE IF EXISTS " + DATABASE_TABLE_SUBALL);
             db.execSQL(" DROP TABLE IF EXISTS " + DATABASE_TABLE_SubName);
             db.execSQL(" DROP TABLE IF EXISTS " + DATABASE_TABLE_Questions);
@@ -164,7 +164,7 @@ public class Dbcon {
         cv.put(COURSE, course);
         cv.put(STANDARDcid, standard_id);
 
-        return ourDatabase.insert(DATABASE_TABLE1, null, cv);
+        return ourDatabase.insert(DATABASE_TABLE_Courses, null, cv);
 
     }
 
@@ -235,7 +235,7 @@ public class Dbcon {
 
     public void getDataCources() {
         String[] columns = new String[]{COURSEID, COURSE, STANDARDcid};
-        Cursor c = ourDatabase.query(DATABASE_TABLE1, columns, null, null, null, null, null);
+        Cursor c = ourDatabase.query(DATABASE_TABLE_Courses, columns, null, null, null, null, null);
         // COURSEID,COURSE,STANDARDcid
         int cid = c.getColumnIndex(COURSEID);
         int cource = c.getColumnIndex(COURSE);
